@@ -222,7 +222,7 @@ public class SiSanJiuJiuAdHelper {
 
     private AdUnionRewardVideo videoAd;
     /**
-     * Only this loader sets adLoad, and only when the SDK reports the loaded video as ready.
+     * This loader and loadReword set adLoad from whether the SDK reports the loaded video as ready.
      */
     public void loadVideo() {
         videoAd=null;
@@ -285,8 +285,8 @@ public class SiSanJiuJiuAdHelper {
             if (adLoad==true){
                 videoAd.show();//播放视频
             }else {
-                // Not ready: this starts a fresh load instead of showing. loadReword leaves adLoad
-                // as it was.
+                // Not ready: this starts a fresh load instead of showing; once it is ready, the
+                // next call plays it.
                 loadReword();
             }
         }else {
@@ -302,8 +302,10 @@ public class SiSanJiuJiuAdHelper {
             public void onVideoAdLoaded() {
                 Log.e(TAG, "VideoAd loaded");
                 if (videoAd != null && videoAd.isReady()) {
+                    adLoad = true;
                     UmengEvent("video","onAdLoadSuccess");
                 } else {
+                    adLoad =false;
                     UmengEvent("video","onAdLoadFail");
                 }
             }
