@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.mob4399.adunion.listener.OnAuSplashAdListener;
 
 public class AdUnionSplash {
-    static final long DURATION_MILLIS = 3000;
+    private static final long DURATION_MILLIS = 3000;
 
     public void loadSplashAd(final Activity activity, final ViewGroup container, final String posId,
                              final OnAuSplashAdListener listener) {
