@@ -1,5 +1,5 @@
 // Stand-in for the closed ad SDK's reward video: loads when made; show() plays it to the end, as
-// a user who watches it all.
+// a user who watches it all, and only once.
 package com.mob4399.adunion;
 
 import android.app.Activity;
@@ -38,6 +38,7 @@ public class AdUnionRewardVideo {
                     listener.onVideoAdFailed("not ready");
                     return;
                 }
+                ready = false;
                 listener.onVideoAdShow();
                 listener.onVideoAdComplete();
                 listener.onVideoAdClosed();

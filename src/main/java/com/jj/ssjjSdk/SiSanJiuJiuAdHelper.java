@@ -81,9 +81,9 @@ public class SiSanJiuJiuAdHelper {
     }//end initApp
     private UmengCallback umengCallback;
     /**
-     * The reward video, interstitial video and interstitial are preloaded here only if SDK init
-     * has already succeeded. umengCallback is assigned only here, and every UmengEvent call
-     * dereferences it.
+     * The reward video, interstitial video and interstitial are preloaded here if SDK init has
+     * already succeeded, else by the init callback when it does. umengCallback is assigned only
+     * here, and every UmengEvent call dereferences it.
      */
     public void init(Context context, Activity activity, UmengCallback umengCallback) {
         this.umengCallback=umengCallback;
@@ -117,8 +117,11 @@ public class SiSanJiuJiuAdHelper {
                         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
                         activity.addContentView(adFrameLayout,layoutParams);
                     }
-                    // Each call builds a new banner and replaces the previous reference, so
-                    // onDestory and bannerDismiss only reach the latest one.
+                    // Each call builds a new banner; the previous one is destroyed first, so
+                    // onDestory and bannerDismiss only need to reach the latest one.
+                    if (adUnionBanner != null) {
+                        adUnionBanner.onDestroy();
+                    }
                     adUnionBanner=new AdUnionBanner(activity,"22355",new OnAuBannerAdListener() {
                         //成功通知，用户实现在成功通知中实现展示
                         @Override
@@ -163,8 +166,8 @@ public class SiSanJiuJiuAdHelper {
 
     private AdUnionInterstitial adUnionInterstitial;
     /**
-     * adUnionInterstitial exists only after this runs. init() calls it only when SDK init had
-     * already succeeded.
+     * adUnionInterstitial exists only after this runs. init() calls it when SDK init had already
+     * succeeded, else the init callback does.
      */
     public  void loadInterstitial() {
         adUnionInterstitial=new AdUnionInterstitial(activity, "22357", new OnAuInterstitialAdListener() {
@@ -284,6 +287,7 @@ public class SiSanJiuJiuAdHelper {
 
             if (adLoad==true){
                 videoAd.show();//播放视频
+                adLoad=false;// a shown video is used up, so the next call loads a fresh one
             }else {
                 // Not ready: this starts a fresh load instead of showing; once it is ready, the
                 // next call plays it.
@@ -505,6 +509,9 @@ public class SiSanJiuJiuAdHelper {
                   };
 
 
+                  if (adUnionNative != null) {
+                      adUnionNative.onAdDestroy();
+                  }
                   adUnionNative = new AdUnionNative(                       activity,                             "22358", // 广告位ID
                           adSize,
                           listener);
@@ -632,10 +639,16 @@ public class SiSanJiuJiuAdHelper {
         @Override
 
         public void onSucceed() {
-            // Later show calls will act, but preloading happens only in init(). If init() already
-            // ran, it does not happen again here.
+            // If init() already ran before the SDK was ready, it skipped the preload, so it
+            // happens here.
+            boolean preloadSkipped = isSsjjInit==false && activity != null;
             isSsjjInit=true;
             Log.i(TAG,"4399 init sdk success");
+            if (preloadSkipped){
+                loadVideo();
+                loadInterstitialVideo();
+                loadInterstitial();
+            }
         }//end onSucceed
         @Override
         public void onFailed(String failReason) {

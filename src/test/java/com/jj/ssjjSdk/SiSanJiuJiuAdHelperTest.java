@@ -111,20 +111,27 @@ public class SiSanJiuJiuAdHelperTest {
     }
 
     @Test
-    public void rewardVideoLoadedOnDemandPlaysOnTheNextCall() {
+    public void initBeforeTheSdkReportStillPreloadsAndAShownRewardVideoIsReloaded() {
         helper.initApp(activity.getApplication());
-        helper.init(activity, activity, umeng); // before the SDK's report: nothing is preloaded
+        helper.init(activity, activity, umeng); // before the SDK's report
         idle();
-        assertTrue(events.isEmpty());
-
-        helper.showRewardAd(reward);
+        assertEquals(Arrays.asList("video:onAdLoadSuccess", "InterstitialVideo:onAdLoadSuccess",
+                "Interstitial:onAdLoadSuccess"), events);
+        events.clear();
+        helper.showInterstitialAd();
         idle();
-        assertEquals(0, rewards);
-        assertEquals(Arrays.asList("video:onAdLoadSuccess"), events);
+        assertEquals(Arrays.asList("Interstitial:onAdClose", "Interstitial:onAdLoadSuccess"), events);
 
         helper.showRewardAd(reward);
         idle();
         assertEquals(1, rewards);
+        helper.showRewardAd(reward); // that video is used up: this call loads a fresh one
+        idle();
+        assertEquals(1, rewards);
+        assertEquals("video:onAdLoadSuccess", events.get(events.size() - 1));
+        helper.showRewardAd(reward);
+        idle();
+        assertEquals(2, rewards);
     }
 
     @Test
