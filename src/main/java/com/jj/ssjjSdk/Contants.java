@@ -7,9 +7,6 @@ public class Contants {
     public static final String interstitialVideoId = "22360";//插屏激励广告id
     public static final String interstitialId = "22357";//插屏广告id
     public static final String native320_210 = "22358";//信息流广告id
-    /**
-     * Same value as SPLASH_POS_ID in LandSplashActivity, which uses its own copy.
-     */
     public static final String splashId = "22356";//开屏广告id
     public static final String bannerId = "22355";//Banner位广告ID
 

@@ -30,7 +30,7 @@ public class LandSplashActivity extends Activity implements OnAuSplashAdListener
 
     private static int REQ_PERMISSION_CODE = 1001;
 
-    private final static String SPLASH_POS_ID = "22356";
+    private final static String SPLASH_POS_ID = Contants.splashId;
 
     @Override
     protected void onStart() {

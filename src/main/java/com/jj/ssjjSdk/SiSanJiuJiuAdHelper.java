@@ -122,7 +122,7 @@ public class SiSanJiuJiuAdHelper {
                     if (adUnionBanner != null) {
                         adUnionBanner.onDestroy();
                     }
-                    adUnionBanner=new AdUnionBanner(activity,"22355",new OnAuBannerAdListener() {
+                    adUnionBanner=new AdUnionBanner(activity,Contants.bannerId,new OnAuBannerAdListener() {
                         //成功通知，用户实现在成功通知中实现展示
                         @Override
                         public void onBannerLoaded(View view) {
@@ -170,7 +170,7 @@ public class SiSanJiuJiuAdHelper {
      * succeeded, else the init callback does.
      */
     public  void loadInterstitial() {
-        adUnionInterstitial=new AdUnionInterstitial(activity, "22357", new OnAuInterstitialAdListener() {
+        adUnionInterstitial=new AdUnionInterstitial(activity, Contants.interstitialId, new OnAuInterstitialAdListener() {
             @Override
             public void onInterstitialLoaded() {
                 Log.e(TAG, "Intertitial loaded and show");
@@ -229,7 +229,7 @@ public class SiSanJiuJiuAdHelper {
      */
     public void loadVideo() {
         videoAd=null;
-        videoAd=new AdUnionRewardVideo(activity, "22359", new OnAuRewardVideoAdListener() {
+        videoAd=new AdUnionRewardVideo(activity, Contants.videoId, new OnAuRewardVideoAdListener() {
             @Override
             public void onVideoAdLoaded() {
                 Log.e(TAG, "VideoAd loaded");
@@ -301,7 +301,7 @@ public class SiSanJiuJiuAdHelper {
 
     private void loadReword( ) {
         videoAd=null;
-        videoAd=new AdUnionRewardVideo(activity, "22359", new OnAuRewardVideoAdListener() {
+        videoAd=new AdUnionRewardVideo(activity, Contants.videoId, new OnAuRewardVideoAdListener() {
             @Override
             public void onVideoAdLoaded() {
                 Log.e(TAG, "VideoAd loaded");
@@ -365,7 +365,7 @@ public class SiSanJiuJiuAdHelper {
             }else {
                 isLandScape=1;
             }
-            interstitialVideo =new AdUnionFullScreenVideo(activity, "22360", isLandScape, new OnAuFullScreenVideoAdListener() {
+            interstitialVideo =new AdUnionFullScreenVideo(activity, Contants.interstitialVideoId, isLandScape, new OnAuFullScreenVideoAdListener() {
                 @Override
                 public void onVideoAdLoaded() {
                     Log.e(TAG, "VideoAd loaded");
@@ -512,7 +512,8 @@ public class SiSanJiuJiuAdHelper {
                   if (adUnionNative != null) {
                       adUnionNative.onAdDestroy();
                   }
-                  adUnionNative = new AdUnionNative(                       activity,                             "22358", // 广告位ID
+                  adUnionNative = new AdUnionNative(activity,
+                          Contants.native320_210, // 广告位ID
                           adSize,
                           listener);
 
