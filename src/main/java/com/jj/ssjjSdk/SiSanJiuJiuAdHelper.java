@@ -46,12 +46,8 @@ public class SiSanJiuJiuAdHelper {
      */
     private static SiSanJiuJiuAdHelper create() {
         synchronized (SiSanJiuJiuAdHelper.class) {
-            try {
-                if (instance == null) {
-                    instance = new SiSanJiuJiuAdHelper();
-                }
-            } catch (Throwable e) {
-                throw e;
+            if (instance == null) {
+                instance = new SiSanJiuJiuAdHelper();
             }
         }
         return instance;

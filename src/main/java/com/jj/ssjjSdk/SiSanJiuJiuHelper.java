@@ -26,12 +26,8 @@ public class SiSanJiuJiuHelper {
      */
     private static SiSanJiuJiuHelper create() {
         synchronized (SiSanJiuJiuHelper.class) {
-            try {
-                if (instance == null) {
-                    instance = new SiSanJiuJiuHelper();
-                }
-            } catch (Throwable e) {
-                throw e;
+            if (instance == null) {
+                instance = new SiSanJiuJiuHelper();
             }
         }
         return instance;
